@@ -1,0 +1,5 @@
+package com.zalvavel.ninjahero;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
