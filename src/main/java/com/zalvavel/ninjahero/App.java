@@ -28,6 +28,7 @@ public class App extends Application {
 		@Override
 		public void onTournamentStart(final NextpeerTournamentStartData startData) {
 			int tournamentRandomSeed = startData.tournamentRandomSeed;
+			GameLayer.randomSeed = tournamentRandomSeed;
 
 			// Start the tournament scene
 			CCDirector.sharedDirector().runWithScene(GameLayer.scene(G.m_activity));

@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
@@ -49,7 +50,7 @@ public class BaseActivity extends Activity {
 	}
 	
 	// Letterboxes the view to a 3:2 aspect ratio, centered on screen
-	private WindowManager.LayoutParams createLayoutParams() {
+	private FrameLayout.LayoutParams createLayoutParams() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		CCDirector
 				.sharedDirector().getActivity().getWindowManager()
@@ -69,7 +70,7 @@ public class BaseActivity extends Activity {
 			screenWidth = Math.round(screenHeight * 1.5f);
 		}
 
-		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				screenWidth, screenHeight);
 		params.gravity = Gravity.CENTER;
 		return params;

@@ -49,6 +49,8 @@ public class TitleActivity extends BaseActivity implements
 		// sound flags.
 		loadSettings();
 		res = getResources();
+		preinitSound();
+		mInterstitialAd = new InterstitialAd(this);
 		
 		// The Nextpeer callbacks in App build their scenes from G.m_activity, so it must be set
 		// before they fire.
@@ -296,8 +298,8 @@ public class TitleActivity extends BaseActivity implements
 				try {
 
 					Bundle parameters = new Bundle();
-					parameters.putString("message", "The your score is + %d"
-							+ score);
+					parameters.putString("message", String.format("The your score is + %d",
+							score));
 					fb.dialog(this, "stream.publish", parameters, this);
 
 				} catch (Exception e) {

@@ -1,0 +1,22 @@
+// Stand-in for the cocos2d engine's CCLayer: a node that may take the touches that the director hands on.
+package org.cocos2d.layers;
+
+import android.view.MotionEvent;
+
+import org.cocos2d.nodes.CCNode;
+
+public class CCLayer extends CCNode {
+	private boolean touchEnabled;
+
+	public void setIsTouchEnabled(boolean enabled) {
+		touchEnabled = enabled;
+	}
+
+	public boolean isTouchEnabled() {
+		return touchEnabled;
+	}
+
+	public boolean ccTouchesBegan(MotionEvent event) {
+		return false;
+	}
+}
