@@ -83,12 +83,13 @@ public class GameTest {
 	public void menuButtonsSwitchAndSaveTheFlagsAndShareTheBestDistance() {
 		G.g_nBestDistance = 42;
 		touch(1);
+		assertEquals(0, prefs.getInt("BGM", 1));
 		touch(2);
+		assertEquals(0, prefs.getInt("Effect", 1));
 		touch(3);
 		activity.onComplete(new Bundle());
 		assertTrue(sound.soundPaused);
 		assertEquals(0, sound.effectsVolume, 0);
-		assertEquals(0, prefs.getInt("BGM", 1) + prefs.getInt("Effect", 1));
 		assertEquals("Music off", ((CCLabel) layer().getChildren().get(2)).getString());
 		assertEquals(1, ShadowLog.getLogsForTag("Facebook").size());
 		assertEquals("stream.publish: The your score is + 42", ShadowLog.getLogsForTag("Facebook").get(0).msg);
@@ -96,7 +97,12 @@ public class GameTest {
 
 	@Test
 	public void aTournamentRunsFromPlayToACrashAndBack() {
+		GameLayer.randomSeed = 1;
 		touch(0);
+		assertNotEquals(1, GameLayer.randomSeed);
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		controller.resume();
 		CCNode hero = layer().getChildren().get(0);
 		touch(0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * A tournament's run: coins and obstacles come from the right on a course laid out by the
- * tournament's random seed; the first obstacle that the hero hits ends the run.
+ * A tournament's run on a course laid out by its random seed, ended by the first obstacle hit.
  */
 public class GameLayer extends BaseLayer {
 	public static int randomSeed;
