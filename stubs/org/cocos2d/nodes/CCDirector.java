@@ -18,7 +18,6 @@ import org.cocos2d.layers.CCScene;
 import org.cocos2d.types.CGSize;
 
 public class CCDirector {
-	/** The GL view's activity. */
 	public static Activity theApp;
 	private static final CCDirector director = new CCDirector();
 	private final Handler handler = new Handler(Looper.getMainLooper());

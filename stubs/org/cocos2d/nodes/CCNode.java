@@ -21,7 +21,6 @@ public class CCNode {
 		addChild(child, 0, -1);
 	}
 
-	// z orders the drawing, and nothing is drawn.
 	public void addChild(CCNode child, int z, int tag) {
 		child.tag = tag;
 		children.add(child);
@@ -47,7 +46,6 @@ public class CCNode {
 		return position;
 	}
 
-	// The anchor places the drawing, and nothing is drawn.
 	public void setAnchorPoint(float x, float y) {
 	}
 

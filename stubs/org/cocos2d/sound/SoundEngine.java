@@ -5,7 +5,6 @@ package org.cocos2d.sound;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,7 +34,7 @@ public class SoundEngine {
 	}
 
 	public void stopEffect(Context context, int resId) {
-		effects.removeAll(Collections.singleton(resId));
+		effects.remove(Integer.valueOf(resId));
 	}
 
 	public void playSound(Context context, int resId, boolean loop) {

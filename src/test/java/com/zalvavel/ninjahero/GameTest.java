@@ -69,8 +69,6 @@ public class GameTest {
 
 	@Test
 	public void startsOnTheMainMenu() {
-		System.out.println("GL view " + view.getWidth() + "x" + view.getHeight() + " at " + view.getLeft()
-				+ ", layer scaled " + layer().getScaleY());
 		assertTrue(layer() instanceof MainViewLayer);
 		assertEquals(activity, G.m_activity);
 		assertEquals(540, view.getWidth());
@@ -110,6 +108,8 @@ public class GameTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		assertTrue(layer() instanceof MainViewLayer);
 		assertTrue(G.g_nBestDistance > 0 && G.g_nCoins > 0);
+		assertEquals("Best " + G.g_nBestDistance + "  Coins " + G.g_nCoins + "  Gems 0",
+				((CCLabel) layer().getChildren().get(0)).getString());
 		assertEquals(G.g_nBestDistance, prefs.getInt("BestDistance", 0));
 		assertEquals(G.g_nCoins, prefs.getInt("Coins", 0));
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
@@ -181,6 +181,14 @@ public class GameTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(0, 0));
 		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(0, 0)));
+	}
+
+	@Test
+	public void anAdShowsOnceItHasLoaded() {
+		activity.openAd();
+		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}
 
 	@Test

@@ -12,8 +12,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 
 /**
- * The main menu: best distance, coins and gems, and a row of buttons, Play, Music, Sound and
- * Facebook, each a quarter of the screen's width.
+ * The main menu: the player's numbers above a row of four buttons.
  */
 public class MainViewLayer extends BaseLayer {
 	private static final String[] BUTTONS = { "Play", "Music", "Sound", "Facebook" };
