@@ -109,8 +109,9 @@ public class GameLayer extends BaseLayer {
 			}
 		}
 
-		if ((int) travelled / PIXELS_PER_METRE != distance) {
-			distance = (int) travelled / PIXELS_PER_METRE;
+		int metres = (int) travelled / PIXELS_PER_METRE;
+		if (metres != distance) {
+			distance = metres;
 			distanceLabel.setString(distance + " m");
 			Nextpeer.reportScoreForCurrentTournament(distance);
 		}
