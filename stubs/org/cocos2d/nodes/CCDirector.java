@@ -71,6 +71,10 @@ public class CCDirector {
 		Log.i("CCDirector", "runs " + scene.getChildren().get(0).getClass().getSimpleName());
 	}
 
+	public void replaceScene(CCScene scene) {
+		runWithScene(scene);
+	}
+
 	public CCScene getRunningScene() {
 		return runningScene;
 	}

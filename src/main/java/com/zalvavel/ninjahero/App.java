@@ -31,25 +31,25 @@ public class App extends Application {
 			GameLayer.randomSeed = tournamentRandomSeed;
 
 			// Start the tournament scene
-			CCDirector.sharedDirector().runWithScene(GameLayer.scene(G.m_activity));
+			CCDirector.sharedDirector().replaceScene(GameLayer.scene(G.m_activity));
 		}
 
 		@Override
 		public void onTournamentEnd(final NextpeerTournamentEndData endData) {
 			// Return to main menu
-			CCDirector.sharedDirector().runWithScene(MainViewLayer.scene(G.m_activity));
+			CCDirector.sharedDirector().replaceScene(MainViewLayer.scene(G.m_activity));
 		}
 
 		// Leaving the Nextpeer UI, by return or by disappearance, always goes back to the main
 		// menu scene.
 		@Override
 		public void onNextpeerReturnToGame() {
-			CCDirector.sharedDirector().runWithScene(MainViewLayer.scene(G.m_activity));
+			CCDirector.sharedDirector().replaceScene(MainViewLayer.scene(G.m_activity));
 		}
 
 		@Override
 		public void onNextpeerDisappear() {
-			CCDirector.sharedDirector().runWithScene(MainViewLayer.scene(G.m_activity));
+			CCDirector.sharedDirector().replaceScene(MainViewLayer.scene(G.m_activity));
 		}
 
 		@Override

@@ -273,9 +273,9 @@ public class TitleActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onStop() {
+	protected void onDestroy() {
 		CCDirector.sharedDirector().end();
-		super.onStop();
+		super.onDestroy();
 	}
 	
 	@Override

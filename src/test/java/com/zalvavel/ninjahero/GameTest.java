@@ -98,9 +98,9 @@ public class GameTest {
 		GameLayer.randomSeed = 1;
 		touch(0);
 		assertNotEquals(1, GameLayer.randomSeed);
-		controller.pause();
+		controller.pause().stop();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-		controller.resume();
+		controller.restart().resume();
 		CCNode hero = layer().getChildren().get(0);
 		touch(0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
