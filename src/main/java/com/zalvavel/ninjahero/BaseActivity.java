@@ -32,13 +32,13 @@ public class BaseActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		CCGLSurfaceView mGLSurfaceView = new CCGLSurfaceView(this);
+		CCGLSurfaceView glSurfaceView = new CCGLSurfaceView(this);
 
-		CCDirector.sharedDirector().getActivity().setContentView(mGLSurfaceView, createLayoutParams());
+		CCDirector.sharedDirector().getActivity().setContentView(glSurfaceView, createLayoutParams());
 
 		CGSize winSize = CCDirector.sharedDirector().winSize();
 		CCDirector.sharedDirector().setScreenSize(winSize.width, winSize.height);
-		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
+		CCDirector.sharedDirector().attachInView(glSurfaceView);
 		
 		// landscape orientation
 		CCDirector.sharedDirector().setDeviceOrientation(2);

@@ -197,9 +197,9 @@ public class TitleActivity extends BaseActivity implements
 		return true;
 	}
 
-	public void onFacebook(int score2) {
+	public void onFacebook(int score) {
 		// Kept for the post built in onComplete.
-		score = score2;
+		this.score = score;
 		fb = new Facebook(G.FACEBOOK_APP_ID);
 		fb.authorize(this, new String[] { "publish_stream", "read_stream",
 				"offline_access" }, this);
@@ -310,7 +310,7 @@ public class TitleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(DialogError arg0) {
+	public void onError(DialogError e) {
 
 	}
 
@@ -321,7 +321,7 @@ public class TitleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFacebookError(FacebookError arg0) {
+	public void onFacebookError(FacebookError e) {
 
 	}
 
