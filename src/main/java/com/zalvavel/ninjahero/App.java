@@ -27,8 +27,7 @@ public class App extends Application {
 	private NextpeerListener _nextpeerListener = new NextpeerListener() {
 		@Override
 		public void onTournamentStart(final NextpeerTournamentStartData startData) {
-			int tournamentRandomSeed = startData.tournamentRandomSeed;
-			GameLayer.randomSeed = tournamentRandomSeed;
+			GameLayer.randomSeed = startData.tournamentRandomSeed;
 
 			// Start the tournament scene
 			CCDirector.sharedDirector().replaceScene(GameLayer.scene(G.m_activity));

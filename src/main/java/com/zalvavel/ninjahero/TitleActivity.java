@@ -208,7 +208,6 @@ public class TitleActivity extends BaseActivity implements
 	public void loadSettings() {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		settings.edit();
 
 		// Current values serve as defaults, so a missing key leaves a value unchanged.
 		G.g_nGems = settings.getInt("Gems", G.g_nGems);
